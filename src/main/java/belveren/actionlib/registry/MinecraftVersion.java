@@ -22,7 +22,8 @@ public enum MinecraftVersion {
     v1_20_1(1, 20, 1),
     v1_20_6(1, 20, 6),
     v1_21(1, 21, 0),
-    v1_21_1(1, 21, 1);
+    v1_21_1(1, 21, 1),
+    v1_21_4(1, 21, 4);
 
     /**
      * Captures "1.20.6" from a server string containing "(MC: 1.20.6)"; the third number is

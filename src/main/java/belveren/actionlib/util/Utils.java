@@ -112,7 +112,7 @@ public final class Utils {
      * @return The enum value
      * @throws IllegalArgumentException If the enum is not a valid type
      */
-    public static <T extends Enum<T>> Enum getEnumValue(Class<T> enumClass, String value) throws IllegalArgumentException {
+    public static <T extends Enum<T>> T getEnumValue(Class<T> enumClass, String value) throws IllegalArgumentException {
         // The value is uppercased so config may use any case. The assert runs first so an unknown
         // value gets the descriptive message.
         value = value.toUpperCase();

@@ -47,6 +47,8 @@ public class LocationParser extends AbstractParser {
                 coordType = CoordType.valueOf(object.get("coord_type").getAsString().toUpperCase());
                 coords = new Coords(object.get("x").getAsDouble(), object.get("y").getAsDouble(), object.get("z").getAsDouble());
             }
+            // TARGET_RELATIVE needs only the x, y and z offsets.
+            case TARGET_RELATIVE -> coords = new Coords(object.get("x").getAsDouble(), object.get("y").getAsDouble(), object.get("z").getAsDouble());
         }
     }
 

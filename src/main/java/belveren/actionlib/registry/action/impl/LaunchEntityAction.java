@@ -79,9 +79,8 @@ public class LaunchEntityAction extends AbstractAction {
             return;
         }
 
-        // valueOf is case-sensitive, so a name such as "zombie" would throw
-        // IllegalArgumentException here instead of returning null.
-        final EntityType entityType = EntityType.valueOf(this.entity);
+        // The name is upper-cased as at load, so a name such as "zombie" matches ZOMBIE.
+        final EntityType entityType = EntityType.valueOf(this.entity.toUpperCase());
         if (entityType == null) return;
 
         target.getWorld().getLivingEntities().forEach(e -> {

@@ -79,8 +79,8 @@ public class SetBlockAction extends AbstractAction {
         }
 
         if (coordType == CoordType.EXACT) {
-            // EXACT ignores the parsed coords and places the block at the player's own position.
-            targetLocation.getBlock().setType(this.material);
+            // EXACT uses the parsed coords as given, in the player's world.
+            new Location(target.getWorld(), coords.x(), coords.y(), coords.z()).getBlock().setType(this.material);
         }
     }
 }

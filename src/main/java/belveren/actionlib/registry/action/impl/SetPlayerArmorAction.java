@@ -31,9 +31,8 @@ public class SetPlayerArmorAction extends AbstractAction {
         Utils.assertField(actionObject, "armor_slot");
         armorSlot = actionObject.get("armor_slot").getAsString();
 
-        // The match here is case-sensitive, while runAction lowercases the slot, so "ALL" takes
-        // the single-item branch at load.
-        switch (armorSlot) {
+        // The slot is lowercased here as in runAction, so "ALL" also takes the all-items branch.
+        switch (armorSlot.toLowerCase()) {
             case "all":
                 Utils.assertField(actionObject, "items");
 

@@ -13,7 +13,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class MoonPhaseRequirement extends Requirement {
 
     /**
-     * A key missing from the config leaves its threshold at 0.
+     * A key missing from the config leaves its threshold at 0, which every day reaches.
      */
     private int moonPhase = 0;
     private float moonBrightness = 0.0f;
@@ -34,10 +34,10 @@ public class MoonPhaseRequirement extends Requirement {
 
     @Override
     public boolean isMet(Player player, String[] args) {
-        // Met when either threshold is reached, not only when both are. Both values come from the
-        // time of the player's current world.
-        long timeOfDay = player.getWorld().getTime();
-        return MoonPhase.getMoonBrightness(timeOfDay) >= moonBrightness
-                || MoonPhase.getMoonPhase(timeOfDay) >= moonPhase;
+        // Met when both thresholds are reached. Both values come from the full time of the player's
+        // current world, since the phase changes once a day.
+        long fullTime = player.getWorld().getFullTime();
+        return MoonPhase.getMoonBrightness(fullTime) >= moonBrightness
+                && MoonPhase.getMoonPhase(fullTime) >= moonPhase;
     }
 }
