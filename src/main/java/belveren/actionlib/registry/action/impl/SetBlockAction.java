@@ -15,7 +15,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Represents an action that sets a block at a location relative to the player or at the player's location.
+ * Represents an action that sets a block at a location relative to the player or at exact coordinates.
  * The action is registered under the name "set_block".
  *
  * JSON Properties:
@@ -54,7 +54,7 @@ public class SetBlockAction extends AbstractAction {
     }
 
     /**
-     * Executes the action by setting a block relative to the player's location or at the player's location.
+     * Executes the action by setting a block relative to the player's location or at exact coordinates.
      * Depending on the coordinate type, the block will be placed accordingly.
      *
      * @param target The player whose location will be used as a reference.
