@@ -18,8 +18,6 @@ public interface World {
 
     void setDifficulty(Difficulty difficulty);
 
-    long getTime();
-
     long getFullTime();
 
     void setFullTime(long time);

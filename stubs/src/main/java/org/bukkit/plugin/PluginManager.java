@@ -19,7 +19,7 @@ public class PluginManager {
      * Stand-in: registers the plugin under its name with its data folder, then enables it.
      */
     public void enablePlugin(JavaPlugin plugin, String name, File dataFolder) {
-        plugin.init(name, dataFolder);
+        plugin.init(dataFolder);
         plugins.put(name, plugin);
         plugin.onEnable();
     }

@@ -73,11 +73,6 @@ public class CraftWorld implements World {
     }
 
     @Override
-    public long getTime() {
-        return fullTime % 24000L;
-    }
-
-    @Override
     public long getFullTime() {
         return fullTime;
     }

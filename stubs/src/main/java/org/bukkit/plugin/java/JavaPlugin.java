@@ -1,4 +1,4 @@
-/* Stand-in for the Spigot 1.21.4 server's org.bukkit.plugin.java.JavaPlugin: a plugin's name, data folder and jar resources. */
+/* Stand-in for the Spigot 1.21.4 server's org.bukkit.plugin.java.JavaPlugin: a plugin's data folder and jar resources. */
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -12,23 +12,17 @@ import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin {
 
-    private String name;
     private File dataFolder;
 
     /**
-     * Stand-in: the server gives the plugin its name and data folder before enabling it.
+     * Stand-in: the server gives the plugin its data folder before enabling it.
      */
-    public final void init(String name, File dataFolder) {
-        this.name = name;
+    public final void init(File dataFolder) {
         this.dataFolder = dataFolder;
     }
 
     @Override
     public void onEnable() {
-    }
-
-    public String getName() {
-        return name;
     }
 
     public File getDataFolder() {
