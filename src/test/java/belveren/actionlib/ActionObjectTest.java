@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Set;
 
@@ -35,7 +37,7 @@ class ActionObjectTest extends ActionLibTestBase {
     }
 
     @Test
-    void loadConfigFilesCopiesTheDefaultsOnceAndLoadsEachGoodFile(@TempDir File dataFolder) {
+    void loadConfigFilesCopiesTheDefaultsOnceAndLoadsEachGoodFile(@TempDir File dataFolder) throws IOException {
         ClientPlugin client = new ClientPlugin();
         Bukkit.getPluginManager().enablePlugin(client, "Client", dataFolder);
         File storage = new File(dataFolder, "defaults");
@@ -45,10 +47,12 @@ class ActionObjectTest extends ActionLibTestBase {
         assertEquals(List.of("WelcomePack"), names(manager));
 
         new File(storage, "welcome.json").delete();
+        Files.writeString(new File(storage, "notes.txt").toPath(), "not json");
+        Files.writeString(new File(storage, "bye.json").toPath(), "{name: 'Bye', enabled: true}");
         ActionObjectManager again = new ActionObjectManager();
         new ActionObjectRegistry(client, again, storage, "defaults").loadConfigFiles();
-        assertEquals(List.of("broken.json"), List.of(storage.list()));
-        assertEquals(List.of(), names(again));
+        assertEquals(Set.of("broken.json", "notes.txt", "bye.json"), Set.of(storage.list()));
+        assertEquals(List.of("Bye"), names(again));
     }
 
     @Test

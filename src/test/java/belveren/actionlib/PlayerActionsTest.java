@@ -64,6 +64,7 @@ class PlayerActionsTest extends ActionLibTestBase {
         ItemStack apples = new ItemStack(Material.APPLE, 3);
         player.getInventory().setItemInMainHand(sword);
         player.getInventory().setItemInOffHand(apples);
+        player.getInventory().setItem(5, apples.clone());
         act("{type: 'drop_item', hand: 'offhand', pickup_delay: 40}");
         Item item = droppedItems().get(0);
         assertEquals(apples, item.getItemStack());
@@ -71,10 +72,13 @@ class PlayerActionsTest extends ActionLibTestBase {
         assertEquals(player.getLocation().toString(), item.getLocation().toString());
         assertNull(player.getInventory().getItem(40));
         assertSame(sword, player.getInventory().getItem(0));
+        assertEquals(apples, player.getInventory().getItem(5));
 
-        player.getInventory().clear();
+        player.getInventory().setItem(5, sword.clone());
         act("{type: 'drop_item', hand: 'MAIN_HAND'}");
-        assertEquals(1, droppedItems().size());
+        assertEquals(2, droppedItems().size());
+        assertNull(player.getInventory().getItem(0));
+        assertEquals(sword, player.getInventory().getItem(5));
     }
 
     @Test
@@ -83,6 +87,7 @@ class PlayerActionsTest extends ActionLibTestBase {
         inventory.setItem(3, new ItemStack(Material.APPLE, 5));
         inventory.setItem(20, new ItemStack(Material.BREAD));
         inventory.setHelmet(new ItemStack(Material.IRON_HELMET));
+        inventory.setItemInOffHand(new ItemStack(Material.EMERALD));
         ItemStack[] before = inventory.getContents();
         act("{type: 'trip', pickup_delay: 7}");
         assertEquals(sorted(Arrays.stream(before).filter(Objects::nonNull).toArray(ItemStack[]::new)),
@@ -131,6 +136,9 @@ class PlayerActionsTest extends ActionLibTestBase {
         assertEquals(100, player.getPotionEffect(PotionEffectType.POISON).getDuration());
         act("{type: 'potion_effect', effect_type: 'speed', clear: true}");
         assertNull(player.getPotionEffect(PotionEffectType.POISON));
+        act("{type: 'potion_effect', effect_type: 'speed', remove: false, duration: 3, amplifier: 1}");
+        assertEquals(60, player.getPotionEffect(PotionEffectType.SPEED).getDuration());
+        assertEquals(1, player.getPotionEffect(PotionEffectType.SPEED).getAmplifier());
         assertThrows(IllegalArgumentException.class, () -> act("{type: 'potion_effect', effect_type: 'flying', duration: 1, amplifier: 0}"));
     }
 

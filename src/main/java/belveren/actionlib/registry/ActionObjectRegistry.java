@@ -1,11 +1,12 @@
 package belveren.actionlib.registry;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 
 import belveren.actionlib.registry.action.ActionObject;
 import belveren.actionlib.registry.action.ActionObjectManager;
@@ -53,12 +54,12 @@ public class ActionObjectRegistry {
         }
 
         // Every file in the folder is parsed as JSON regardless of extension; a file that is not a
-        // JSON object makes the parse throw, and only FileNotFoundException is caught here.
+        // JSON object is reported and skipped.
         for (File file : storageDirectory.listFiles()) {
-            try {
+            try (FileReader reader = new FileReader(file)) {
                 System.out.println("Loading config file: " + file);
-                loadConfigFile(JsonParser.parseReader(new FileReader(file)).getAsJsonObject());
-            } catch (FileNotFoundException e) {
+                loadConfigFile(JsonParser.parseReader(reader).getAsJsonObject());
+            } catch (IOException | JsonParseException | IllegalStateException e) {
                 System.out.println("Unable to load config file: " + file);
             }
         }
@@ -66,12 +67,13 @@ public class ActionObjectRegistry {
 
     private void loadConfigFile(JsonObject baseObject) {
         try {
-            // An IllegalArgumentException from building the object drops that one file silently,
-            // and loading continues with the next file.
+            // An IllegalArgumentException from building the object drops that one file with a
+            // message, and loading continues with the next file.
             ActionObject actionObject = new ActionObject(plugin, baseObject);
             manager.addActionObject(plugin, actionObject);
             System.out.println("Loaded ActionObject '" + actionObject.getFriendlyName() + "'");
         } catch (IllegalArgumentException e) {
+            System.out.println("Unable to load ActionObject: " + e.getMessage());
         }
     }
 }

@@ -3,7 +3,10 @@ package belveren.actionlib.random;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
@@ -64,5 +67,19 @@ class EntityRandomizerManagerTest extends ActionLibTestBase {
         Set<Set<Object>> seen = randomize(EntityType.SHEEP, mob -> ((Sheep) mob).getColor());
         assertTrue(seen.contains(Set.of(DyeColor.BLACK)));
         assertEquals(2, seen.size());
+    }
+
+    @Test
+    void anAgeableMobOfAnotherImplementationGetsARandomAgeToo() {
+        List<String> calls = new ArrayList<>();
+        Mob zombie = (Mob) Proxy.newProxyInstance(Ageable.class.getClassLoader(), new Class<?>[] {Ageable.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return method.getName().equals("getType") ? EntityType.ZOMBIE : null;
+                });
+        for (int i = 0; i < 40; i++) {
+            manager.randomizeEntity(zombie);
+        }
+        assertTrue(calls.containsAll(List.of("setAdult", "setBaby")), calls.toString());
     }
 }

@@ -4,7 +4,6 @@ import java.util.EnumMap;
 import java.util.Map;
 import java.util.Random;
 
-import org.bukkit.craftbukkit.v1_21_R3.entity.CraftAgeable;
 import org.bukkit.entity.Ageable;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Mob;
@@ -34,9 +33,7 @@ public final class EntityRandomizerManager {
         // Age is randomized with even odds for every Ageable mob, whether or not a type randomizer
         // exists, and before it runs.
         if(mob instanceof Ageable) {
-            // The cast assumes the CraftBukkit implementation class matching the imported server
-            // package.
-            CraftAgeable entity = (CraftAgeable) mob;
+            Ageable entity = (Ageable) mob;
             Random random = new Random();
             if(random.nextInt(2) == 1) {
                 entity.setAdult();

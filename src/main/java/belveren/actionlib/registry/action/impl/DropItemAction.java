@@ -94,8 +94,12 @@ public class DropItemAction extends AbstractAction {
         // once it is in the world.
         droppedItem.setPickupDelay(pickupDelay);
 
-        // Remove the item from the player's inventory
-        target.getInventory().remove(itemStack);
+        // Remove the item from the player's hand
+        if (hand == Hand.MAIN_HAND) {
+            target.getInventory().setItemInMainHand(null);
+        } else {
+            target.getInventory().setItemInOffHand(null);
+        }
     }
 
     /**

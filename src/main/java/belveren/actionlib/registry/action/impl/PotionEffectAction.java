@@ -58,13 +58,14 @@ public class PotionEffectAction extends AbstractAction {
             throw new IllegalArgumentException("Potion type '" + actionObject.get("effect_type").getAsString().toUpperCase() + "' is not a valid potion type");
         }
 
-        // "remove" takes precedence over "clear" when both are present, and either one makes
-        // duration and amplifier optional.
+        // "remove" takes precedence over "clear" when both are present, and either one set to true
+        // makes duration and amplifier optional.
         if (actionObject.has("remove")) {
             this.remove = actionObject.get("remove").getAsBoolean();
         } else if (actionObject.has("clear")) {
             this.clear = actionObject.get("clear").getAsBoolean();
-        } else {
+        }
+        if (!this.remove && !this.clear) {
             Utils.assertField(actionObject, "duration");
             // The JSON gives whole seconds, so for example 10 seconds becomes 200 ticks.
             this.duration = actionObject.get("duration").getAsInt() * 20; // Convert seconds to ticks
@@ -84,8 +85,6 @@ public class PotionEffectAction extends AbstractAction {
      */
     @Override
     public void runAction(Player target, String[] args) {
-        // A false "remove" flag falls through to the apply path, which uses a duration and
-        // amplifier that were never loaded and are therefore zero.
         if (this.remove) {
             target.removePotionEffect(this.type);
             return;

@@ -34,13 +34,13 @@ public class TripAction extends AbstractAction {
 
     @Override
     public void runAction(Player target, String[] arguments) {
-        for (ItemStack itemStack : target.getInventory().getContents()) {
+        ItemStack[] contents = target.getInventory().getContents();
+        for (int slot = 0; slot < contents.length; slot++) {
+            ItemStack itemStack = contents[slot];
             if (itemStack == null) continue;
 
             Item droppedItem = target.getWorld().dropItemNaturally(target.getLocation(), itemStack);
-            // remove takes away every matching stack, not just this slot, and later identical
-            // stacks are still dropped from the snapshot.
-            target.getInventory().remove(itemStack);
+            target.getInventory().setItem(slot, null);
             droppedItem.setPickupDelay(pickupDelay);
         }
     }

@@ -83,11 +83,11 @@ public class CraftInventory implements Inventory {
     }
 
     /**
-     * Removes every stack equal to the given one, amount included.
+     * Removes every stack in the storage slots equal to the given one, amount included.
      */
     @Override
     public void remove(ItemStack item) {
-        for (int i = 0; i < items.length; i++) {
+        for (int i = 0; i < storageSize; i++) {
             if (item.equals(items[i])) {
                 items[i] = null;
             }
