@@ -82,18 +82,6 @@ public class CraftInventory implements Inventory {
         return leftOver;
     }
 
-    /**
-     * Removes every stack in the storage slots equal to the given one, amount included.
-     */
-    @Override
-    public void remove(ItemStack item) {
-        for (int i = 0; i < storageSize; i++) {
-            if (item.equals(items[i])) {
-                items[i] = null;
-            }
-        }
-    }
-
     @Override
     public void clear() {
         Arrays.fill(items, null);
