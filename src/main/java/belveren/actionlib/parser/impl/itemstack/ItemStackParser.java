@@ -23,7 +23,7 @@ public class ItemStackParser extends AbstractParser {
     public void parseObject(JsonObject object) {
         // Material is required; amount defaults to 1 and every meta key is optional.
         Utils.assertField(object, "material");
-        Material material = (Material) Utils.getEnumValue(Material.class, object.get("material").getAsString());
+        Material material = Utils.getEnumValue(Material.class, object.get("material").getAsString());
         // Rejects materials that exist only as blocks, so the stack built below always holds an
         // item.
         if(!material.isItem()) throw new IllegalArgumentException("Material '"+material+"' is not an obtainable item");

@@ -28,10 +28,10 @@ public class ParticleParser extends AbstractParser {
         JsonObject particleObject = object.get("data").getAsJsonObject();
 
         Utils.assertField(particleObject, "particle");
-        particle = (Particle) Utils.getEnumValue(Particle.class, particleObject.get("particle").getAsString());
+        particle = Utils.getEnumValue(Particle.class, particleObject.get("particle").getAsString());
 
         Utils.assertField(particleObject, "location");
-        location = (ParticleLocation) Utils.getEnumValue(ParticleLocation.class, particleObject.get("location").getAsString());
+        location = Utils.getEnumValue(ParticleLocation.class, particleObject.get("location").getAsString());
         // offsetx, offsety and offsetz are read only for OFFSET and are then required; for
         // AROUND_SELF offsetCoords stays null.
         if(location == ParticleLocation.OFFSET) offsetCoords = new Coords(particleObject.get("offsetx").getAsDouble(), particleObject.get("offsety").getAsDouble(), particleObject.get("offsetz").getAsDouble());

@@ -59,7 +59,7 @@ public class DropItemAction extends AbstractAction {
         Utils.assertField(actionObject, "hand");
 
         // Parse the hand value from the JSON and set it
-        hand = (Hand) Utils.getEnumValue(Hand.class, actionObject.get("hand").getAsString());
+        hand = Utils.getEnumValue(Hand.class, actionObject.get("hand").getAsString());
 
         // Check if the "pickup_delay" field is present, and set it if found
         if (actionObject.has("pickup_delay")) {

@@ -39,7 +39,7 @@ public class PlayerAnimationAction extends AbstractAction {
     public void loadFromJson(JsonObject actionObject) {
         Utils.assertField(actionObject, "animation_type");
         // The raw name is resolved through the shared enum lookup helper.
-        this.type = (AnimationType) Utils.getEnumValue(AnimationType.class, actionObject.get("animation_type").getAsString());
+        this.type = Utils.getEnumValue(AnimationType.class, actionObject.get("animation_type").getAsString());
     }
 
     /**

@@ -39,7 +39,7 @@ public class PlayerStatusAction extends AbstractAction {
     public void loadFromJson(JsonObject actionObject) {
         Utils.assertField(actionObject, "status");
 
-        this.status = (PlayerStatus) Utils.getEnumValue(
+        this.status = Utils.getEnumValue(
                 PlayerStatus.class,
                 actionObject.get("status").getAsString()
         );

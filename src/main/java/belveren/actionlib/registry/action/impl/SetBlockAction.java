@@ -50,7 +50,7 @@ public class SetBlockAction extends AbstractAction {
         // Validated first so that a bad name fails with the assertion's error before the value is
         // converted.
         Utils.assertEnumType(Material.class, actionObject.get("material").getAsString());
-        this.material = (Material) Utils.getEnumValue(Material.class, actionObject.get("material").getAsString());
+        this.material = Utils.getEnumValue(Material.class, actionObject.get("material").getAsString());
     }
 
     /**

@@ -28,7 +28,7 @@ public class DifficultyRequirement extends Requirement {
         // value. Matching is case-insensitive because the value is uppercased.
         Utils.assertField(json, "difficulty");
         Utils.assertEnumType(Difficulty.class, json.get("difficulty").getAsString());
-        this.difficulty = (Difficulty) Utils.getEnumValue(Difficulty.class, json.get("difficulty").getAsString());
+        this.difficulty = Utils.getEnumValue(Difficulty.class, json.get("difficulty").getAsString());
     }
 
     @Override
