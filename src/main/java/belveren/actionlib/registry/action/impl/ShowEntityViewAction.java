@@ -73,7 +73,6 @@ public class ShowEntityViewAction extends AbstractAction {
         ItemStack[] armorContents = player.getInventory().getArmorContents();
         double healthScale = player.getHealthScale();
         int foodLevel = player.getFoodLevel();
-        GameMode gameMode2 = player.getGameMode();
         boolean allowFlight = player.getAllowFlight();
         boolean flying = player.isFlying();
         int expLevel = player.getLevel();
@@ -81,19 +80,19 @@ public class ShowEntityViewAction extends AbstractAction {
         Vector velocity = player.getVelocity();
 
         // Store player location
-        Location clone = player.getLocation().clone();
+        Location location = player.getLocation().clone();
 
         // Prepare the player for the death viewing
         player.setGameMode(GameMode.SPECTATOR);
 
         // Spawn the entity in the world
-        Entity spawnEntity = player.getWorld().spawnEntity(clone, entityType);
+        Entity spawnedEntity = player.getWorld().spawnEntity(location, entityType);
 
         // Set camera
-        NMSUtils.sendCameraPacket(player, spawnEntity);
+        NMSUtils.sendCameraPacket(player, spawnedEntity);
 
         // Remove entity
-        spawnEntity.remove();
+        spawnedEntity.remove();
 
         // Clear inventory
         player.getInventory().clear();
@@ -120,12 +119,12 @@ public class ShowEntityViewAction extends AbstractAction {
         // The restore is deferred one scheduler run so that it happens after the respawn has
         // finished. It uses the plugin registered as "ActionLib" and not this action's plugin.
         Bukkit.getScheduler().scheduleSyncDelayedTask(Bukkit.getPluginManager().getPlugin("ActionLib"), () -> {
-            player.teleport(clone);
+            player.teleport(location);
             player.getInventory().setContents(contents);
             player.getInventory().setArmorContents(armorContents);
             player.setHealthScale(healthScale);
             player.setFoodLevel(foodLevel);
-            player.setGameMode(gameMode2);
+            player.setGameMode(gameMode);
             player.setAllowFlight(allowFlight);
             player.setFlying(flying);
             player.setLevel(expLevel);
