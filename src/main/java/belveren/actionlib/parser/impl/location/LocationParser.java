@@ -37,7 +37,6 @@ public class LocationParser extends AbstractParser {
                 if(object.has("coord_type")) coordType = CoordType.valueOf(object.get("coord_type").getAsString().toUpperCase());
             }
             case CONFIGURED_WORLD -> {
-                locType = LocationType.CONFIGURED_WORLD;
                 location = new Location(getWorld(object), object.get("x").getAsDouble(), object.get("y").getAsDouble(), object.get("z").getAsDouble());
                 if(object.has("coord_type")) coordType = CoordType.valueOf(object.get("coord_type").getAsString().toUpperCase());
             }

@@ -47,7 +47,6 @@ public class TeleportPlayerAction extends AbstractAction {
                 return;
             }
 
-
             Coords coords = parser.getCoords();
             // This cast needs a CraftBukkit player from the v1_21_R3 package, so it only works on
             // that server build.
@@ -64,16 +63,15 @@ public class TeleportPlayerAction extends AbstractAction {
             // For configured worlds, only HIGHEST_BLOCK is handled specially, and every other
             // coordinate type teleports to the exact location.
             if (parser.getCoordType() != null && parser.getCoordType() == CoordType.HIGHEST_BLOCK) {
-                Location loc = parser.getLocation();
                 // One is added to Y so the player stands on top of the highest block and not
                 // inside it.
-                loc = loc.getWorld().getHighestBlockAt(parser.getLocation()).getLocation().add(0, 1, 0);
+                Location loc = parser.getLocation().getWorld().getHighestBlockAt(parser.getLocation()).getLocation().add(0, 1, 0);
 
                 target.teleport(loc);
                 return;
             }
 
-                target.teleport(parser.getLocation());
+            target.teleport(parser.getLocation());
         } else if (locType == LocationType.TARGET_WORLD_SPAWN) {
             target.teleport(target.getWorld().getSpawnLocation());
         } else if (locType == LocationType.TARGET_WORLD) {
