@@ -23,7 +23,7 @@ public final class NMSUtils {
      */
     public static void forceRespawn(Player player) {
         try {
-            net.minecraft.server.level.EntityPlayer nmsPlayer = ((CraftPlayer) player).getHandle();
+            EntityPlayer nmsPlayer = ((CraftPlayer) player).getHandle();
             PacketPlayInClientCommand respawnPacket = new PacketPlayInClientCommand(PacketPlayInClientCommand.EnumClientCommand.a);
             nmsPlayer.f.a(respawnPacket);
         } catch (Exception ex) {
@@ -37,7 +37,7 @@ public final class NMSUtils {
      */
     public static void sendCameraPacket(Player player, Entity entity) {
         try {
-            net.minecraft.server.level.EntityPlayer nmsPlayer = ((CraftPlayer) player).getHandle();
+            EntityPlayer nmsPlayer = ((CraftPlayer) player).getHandle();
             net.minecraft.world.entity.Entity nmsEntity = ((CraftEntity) entity).getHandle();
             PacketPlayOutCamera cameraPacket = new PacketPlayOutCamera(nmsEntity);
             nmsPlayer.f.b(cameraPacket);
@@ -51,7 +51,7 @@ public final class NMSUtils {
      */
     public static void sendClientboundAnimatePacket(Player player, byte id) {
         CraftPlayer craftPlayer = (CraftPlayer) player;
-        net.minecraft.server.level.EntityPlayer serverPlayer = craftPlayer.getHandle();
+        EntityPlayer serverPlayer = craftPlayer.getHandle();
         serverPlayer.f.b(new PacketPlayOutAnimation(serverPlayer, id));
     }
 

@@ -34,7 +34,7 @@ public class ActionObject {
         this.plugin = plugin;
         // Needs a plugin named "ActionLib" that is loaded and of type ActionLib; otherwise this
         // line throws.
-        ActionLib actionLib = ((ActionLib) Bukkit.getPluginManager().getPlugin("ActionLib"));
+        ActionLib actionLib = (ActionLib) Bukkit.getPluginManager().getPlugin("ActionLib");
         requirementRegistry = actionLib.getRequirementRegistry();
         actionRegistry = actionLib.getActionRegistry();
 
@@ -55,7 +55,7 @@ public class ActionObject {
             String key = entry.getKey();
             // A key such as "join_actions" is stored under "join"; the plain "actions" key never
             // ends with "_actions", so the equals check never matters.
-            if ((key.endsWith("_actions") && !key.equals("actions"))) {
+            if (key.endsWith("_actions") && !key.equals("actions")) {
                 // replace removes every "_actions" in the key, not just the suffix.
                 loadActions(entry.getValue().getAsJsonArray(), key.replace("_actions", ""));
             }

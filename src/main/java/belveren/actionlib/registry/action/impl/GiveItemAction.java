@@ -9,7 +9,6 @@ import belveren.actionlib.util.Utils;
 
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -69,6 +68,6 @@ public class GiveItemAction extends AbstractAction {
         Inventory inventory = target.getInventory();
 
         // Add the item to the player's inventory
-        inventory.addItem(new ItemStack[]{parser.build()});
+        inventory.addItem(parser.build());
     }
 }
