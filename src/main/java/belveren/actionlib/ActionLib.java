@@ -15,7 +15,7 @@ public class ActionLib extends JavaPlugin {
      * The three registries are created with the plugin object, so they exist before onEnable runs
      * and for its whole lifetime.
      */
-    private ActionObjectManager aom = new ActionObjectManager();
+    private ActionObjectManager actionObjectManager = new ActionObjectManager();
     private RequirementRegistry requirementRegistry = new RequirementRegistry();
     private ActionRegistry actionRegistry = new ActionRegistry();
 
@@ -42,7 +42,7 @@ public class ActionLib extends JavaPlugin {
     }
 
     public ActionObjectManager getActionObjectManager() {
-        return aom;
+        return actionObjectManager;
     }
 
 }

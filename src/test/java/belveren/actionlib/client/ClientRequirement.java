@@ -20,7 +20,7 @@ public class ClientRequirement extends Requirement {
     }
 
     @Override
-    public boolean isMet(Player player, String[] groups) {
+    public boolean isMet(Player player, String[] args) {
         return player.isFlying();
     }
 }

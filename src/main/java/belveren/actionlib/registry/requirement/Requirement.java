@@ -28,8 +28,8 @@ public abstract class Requirement {
      * Executes the condition that must be met before the action can be executed
      *
      * @param player The player to check
-     * @param groups Arguments passed to the check
+     * @param args Arguments passed to the check
      * @return If this condition is met
      */
-    public abstract boolean isMet(Player player, String[] groups);
+    public abstract boolean isMet(Player player, String[] args);
 }

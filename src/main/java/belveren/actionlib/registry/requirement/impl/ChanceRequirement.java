@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Passes with a configured probability; player and groups are not used, so each check is an
+ * Passes with a configured probability; player and args are not used, so each check is an
  * independent roll.
  */
 @Metadata(name = "chance")
@@ -30,7 +30,7 @@ public class ChanceRequirement extends Requirement {
     }
 
     @Override
-    public boolean isMet(Player player, String[] groups) {
+    public boolean isMet(Player player, String[] args) {
         return ChanceUtil.rollChance(percentage);
     }
 
